@@ -331,6 +331,10 @@ public class MainActivity extends DoodleGame implements
 	public void onRewardedVideoStarted() {
 	}
 
+	@Override
+	public void onRewardedVideoCompleted() {
+	}
+
 	private void loadRewardedVideoAd() {
 	}
 
