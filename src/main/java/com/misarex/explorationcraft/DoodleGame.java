@@ -17,13 +17,10 @@ import java.net.URL;
  */
 public class DoodleGame extends Activity {
 
-	protected UnityPlayer mUnityPlayer;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mUnityPlayer = new UnityPlayer(this);
-		setContentView(mUnityPlayer);
+		setContentView(new UnityPlayer(this));
 		Platform.onCreate(this);
 		new FlurryAgent.Builder().build(this, "FLURRY_API_KEY");
 	}
