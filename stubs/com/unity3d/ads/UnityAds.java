@@ -7,7 +7,7 @@ import android.util.Log;
 
 public class UnityAds {
 
-  public enum FinishState { SKIPPED, COMPLETED }
+  public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
   public enum UnityAdsError {}
 

@@ -268,9 +268,9 @@ public class MainActivity extends DoodleGame implements
 	@Override
 	@TargetApi(9)
 	public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
-		// A skipped Unity ad gives no reward. Any other finish state logs the event and rewards on
-		// the UI thread.
-		if (result != UnityAds.FinishState.SKIPPED) {
+		// Only a completed Unity ad logs the event and rewards on the UI thread; a skipped or failed
+		// one gives no reward.
+		if (result == UnityAds.FinishState.COMPLETED) {
 
 
 			Map<String, String> param = new HashMap<String, String>();

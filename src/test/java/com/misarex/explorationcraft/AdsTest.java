@@ -80,10 +80,11 @@ public class AdsTest extends GameTest {
   }
 
   @Test
-  public void skippedUnityAdRewardsNothing() {
+  public void skippedOrFailedUnityAdRewardsNothing() {
     MainActivity activity = launchAndWatchVideo();
     try (MockedStatic<FlurryAgent> flurry = mockStatic(FlurryAgent.class)) {
       activity.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+      activity.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
       flurry.verifyNoInteractions();
     }
     assertTrue(logs("Unity").isEmpty());
