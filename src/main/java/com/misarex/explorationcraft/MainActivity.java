@@ -120,7 +120,7 @@ public class MainActivity extends DoodleGame implements
 			Log.e("permission :: ", "ActivityCompat.requestPermissions");
 			ActivityCompat.requestPermissions(this,
 					new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-					1);
+					MY_PREMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE);
 		}
 
 		// The overlay fills the whole screen on top of the existing content until hideFakeLoading
@@ -150,7 +150,7 @@ public class MainActivity extends DoodleGame implements
 		// Only request code 1, the one used in onCreate, is handled. A cancelled request gives
 		// empty arrays and is stored as not granted.
 		switch (requestCode) {
-			case 1: {
+			case MY_PREMISSIONS_REQUEST_WRITE_EXTERNAL_STORAGE: {
 				// If request is cancelled, the result arrays are empty.
 				if (grantResults.length > 0
 						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -179,7 +179,7 @@ public class MainActivity extends DoodleGame implements
 		mHandler.sendEmptyMessage(HANDLE_HIDE_FAKE_LOADING);
 	}
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	void initUnityAd() {
 		UnityAds.initialize(this, "UNITY_GAME_ID", this);
 	}
@@ -254,7 +254,7 @@ public class MainActivity extends DoodleGame implements
 	public boolean isVideoReady() {
 		if (test)
 			return true;
-		if (Build.VERSION.SDK_INT < 9)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
 			return false;
 		try {
 			boolean isReady = DoodleAds.isVideoAdsReady();
@@ -266,7 +266,7 @@ public class MainActivity extends DoodleGame implements
 	}
 
 	@Override
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void onUnityAdsFinish(String zoneId, UnityAds.FinishState result) {
 		// Only a completed Unity ad logs the event and rewards on the UI thread; a skipped or failed
 		// one gives no reward.
