@@ -131,7 +131,7 @@ public class MainActivity extends DoodleGame implements
 		fakeLoadingLayout = getLayoutInflater().inflate(R.layout.fake_loading,
 				null);
 		this.addContentView(fakeLoadingLayout, p);
-		fakeLoading = (RelativeLayout) findViewById(R.id.fake_loading);
+		fakeLoading = findViewById(R.id.fake_loading);
 
 
 		UnityPlayer.UnitySendMessage("Platform", "OnAndroidCreate", "");
@@ -198,8 +198,7 @@ public class MainActivity extends DoodleGame implements
 			@Override
 			public void run() {
 				try {
-					boolean isReady = DoodleAds.isVideoAdsReady();
-					if (isReady) {
+					if (DoodleAds.isVideoAdsReady()) {
 						videoRewardObj = name;
 						videoRewardMethod = method;
 						DoodleAds.showVideoAds();
@@ -257,8 +256,7 @@ public class MainActivity extends DoodleGame implements
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD)
 			return false;
 		try {
-			boolean isReady = DoodleAds.isVideoAdsReady();
-			return isReady;
+			return DoodleAds.isVideoAdsReady();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -682,11 +680,10 @@ public class MainActivity extends DoodleGame implements
 	 */
 	@Override
 	public DAdsConfig[] getVideoAdsConfigs() {
-		DAdsConfig configs[] = {
+		return new DAdsConfig[]{
 				new DAdsConfig(AdsType.Facebook, "FACEBOOK_PLACEMENT_ID"),
 				new DAdsConfig(AdsType.UnityAds, "UNITY_GAME_ID", "rewardedVideo")
 		};
-		return configs;
 	}
 
 	@Override
