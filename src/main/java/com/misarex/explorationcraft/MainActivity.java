@@ -471,12 +471,12 @@ public class MainActivity extends DoodleGame implements
 	 * "Dash_3".
 	 */
 	private void flurryCombatSkill(String name, int level) {
-		Map param = new HashMap ();
+		Map<String, String> param = new HashMap<String, String>();
 		param.put("combat_skill", name+"_"+String.valueOf(level));
 		FlurryAgent.logEvent("Skill", param);
 	}
 	private void flurryPassiveSkill(String name, int level) {
-		Map param = new HashMap ();
+		Map<String, String> param = new HashMap<String, String>();
 		param.put("passive_skill", name+"_"+String.valueOf(level));
 		FlurryAgent.logEvent("Skill", param);
 	}
@@ -566,7 +566,7 @@ public class MainActivity extends DoodleGame implements
 	}
 
 	private void flurryAchievement(int catalog, int id) {
-		Map param = new HashMap ();
+		Map<String, String> param = new HashMap<String, String>();
 		// For example, catalog 2 with id 5 gives "2_5".
 		param.put("archievement", String.valueOf(catalog) +"_"+ String.valueOf(id));
 		FlurryAgent.logEvent("Other", param);
