@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AndroidJobsTest extends GameTest {
+public class AndroidServicesTest extends GameTest {
 
   private static final long DAY = 24 * 60 * 60 * 1000L;
 
